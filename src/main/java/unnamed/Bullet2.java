@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class Bullet2 extends Projectile {
+public class Bullet2 extends Bullet {
     
     int width3 = 4;
     int height3 = 4;

@@ -15,8 +15,8 @@ public class Explosion extends Bullet {
 	public void advance() {
 
 		// Compound assignment casts back to int, dropping the fractional movement every frame.
-		posX += speed * Math.cos(angle);
-		posY += speed * Math.sin(angle);
+		posX += speedY * Math.cos(angle);
+		posY += speedY * Math.sin(angle);
 	}
 	
     public void draw(Graphics g, int color) {

@@ -43,8 +43,8 @@ public class GameCanvas extends Canvas implements Runnable {
     
     public void start() {
         thread = new Thread(this);
-        thread.start();
         running = true;
+        thread.start();
     }
     
     public void stop()  {
@@ -63,6 +63,7 @@ public class GameCanvas extends Canvas implements Runnable {
     public void run() {
         try {
             while(running) {
+                this.repaint();
                 Thread.sleep(30);
             }
         } catch (InterruptedException ex) {
@@ -70,12 +71,11 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Each paint requests the next one, so the whole game advances one step per painted frame.
+     * The thread in run() requests a paint every 30 ms; the whole game advances one step per
+     * painted frame.
      */
     public void paint(Graphics graphics) {
         scenes[currentScene].paint(graphics);
-        
-        this.repaint();
     }
     
     /**

@@ -116,7 +116,7 @@ public class GameplayScreen extends GameScreen {
 							* (player.posY - enemyY));
 					double cos = Math.cos((player.posX - enemyX) / dist);
 					missiles.addSprite(new Bullet2(enemyX, enemyY,
-							enemies.getSprite(target).speed * 2, cos));
+							enemies.getSprite(target).speedY * 2, cos));
 				}
 			}
 
@@ -173,7 +173,7 @@ public class GameplayScreen extends GameScreen {
 							- enemies.getSprite(i).width / 2
 							+ random.nextInt(enemies.getSprite(i).width),
 							enemies.getSprite(i).posY - 10, enemies.getSprite(
-									i).speed / 2));
+									i).speedY / 2));
 				}
 				if (enemies.getSprite(i).posY > GameCanvas.height + 10)
 					enemies.removeAt(i);
@@ -286,15 +286,15 @@ public class GameplayScreen extends GameScreen {
 						stepAngle = (float) (random.nextFloat() * Math.PI / 2);
 					}
 					enemies.removeAt(i);
-					// Game over sends the score through GameOverScreen.buttons and the player x
-					// through startTime, then switches the scene. Missiles and explosions are not
+					// Game over sends the score through game.frames and the player x through
+					// game.ticks, then switches to the warp scene. Missiles and explosions are not
 					// cleared here, and start() clears them.
 					if (shellIntegrity <= 0) {
 						bullets.clearSprites();
-						GameOverScreen.buttons = score;
-						GameCanvas.currentScene = GameOverScreen.messages[3].state;
-						GameOverScreen.startTime = player.posX;
-						GameOverScreen.messages[3].start();
+						game.frames = score;
+						GameCanvas.currentScene = game.scenes[3].state;
+						game.ticks = player.posX;
+						game.scenes[3].start();
 						rain.clearSprites();
 						enemies.clearSprites();
 						powerups.clearSprites();
@@ -320,10 +320,10 @@ public class GameplayScreen extends GameScreen {
 					missiles.removeAt(i);
 					if (shellIntegrity <= 0) {
 						bullets.clearSprites();
-						GameOverScreen.buttons = score;
-						GameCanvas.currentScene = GameOverScreen.messages[3].state;
-						GameOverScreen.startTime = player.posX;
-						GameOverScreen.messages[3].start();
+						game.frames = score;
+						GameCanvas.currentScene = game.scenes[3].state;
+						game.ticks = player.posX;
+						game.scenes[3].start();
 						rain.clearSprites();
 						enemies.clearSprites();
 						powerups.clearSprites();
@@ -336,13 +336,13 @@ public class GameplayScreen extends GameScreen {
 			for (int i = 0; i < powerups.size(); i++) {
 				if (powerups.getSprite(i).collidesWith(player)) {
 					// Длительности различных бонусов
-					bonusTimers[powerups.getSprite(i).kind] += 200
-							* (Planet.sizes[powerups.getSprite(i).kind]);
+					bonusTimers[((Planet) powerups.getSprite(i)).type] += 200
+							* (Planet.sizes[((Planet) powerups.getSprite(i)).type]);
 					// Очки
-					if (powerups.getSprite(i).kind == SLOT_3)
+					if (((Planet) powerups.getSprite(i)).type == SLOT_3)
 						score += 100;
 					// Очки и взрыв врагов
-					if (powerups.getSprite(i).kind == SLOT_5) {
+					if (((Planet) powerups.getSprite(i)).type == SLOT_5) {
 						// The 10 points added here always cover the 10 that detonateAll charges,
 						// so this bonus always clears the screen and nets 1 point per enemy.
 						score += 10;
@@ -350,7 +350,7 @@ public class GameplayScreen extends GameScreen {
 						detonateAll();
 					}
 					// Восстановление оболочки
-					if (powerups.getSprite(i).kind == SLOT_6)
+					if (((Planet) powerups.getSprite(i)).type == SLOT_6)
 						shellIntegrity = 10;
 					powerups.removeAt(i);
 				}

@@ -125,20 +125,20 @@ public class MenuScreen extends GameScreen {
 	public void activateSelected() {
 		// Every button is tested, so the cursor triggers whichever buttons contain it.
 		if (buttons[0].contains(cursorX, cursorY)) {
-			GameOverScreen.messages[1].start();
-			GameCanvas.currentScene = GameOverScreen.messages[1].state;
+			game.scenes[1].start();
+			GameCanvas.currentScene = game.scenes[1].state;
 		}
 		if (buttons[1].contains(cursorX, cursorY)) {
-			((MIDlet) (GameOverScreen.midlet))
+			((MIDlet) (game.app))
 					.notifyDestroyed();
 		}
 		if (buttons[2].contains(cursorX, cursorY)) {
-			GameOverScreen.messages[5].start();
-			GameCanvas.currentScene = GameOverScreen.messages[5].state;
+			game.scenes[5].start();
+			GameCanvas.currentScene = game.scenes[5].state;
 		}
 		if (buttons[3].contains(cursorX, cursorY)) {
-			GameOverScreen.messages[6].start();
-			GameCanvas.currentScene = GameOverScreen.messages[6].state;
+			game.scenes[6].start();
+			GameCanvas.currentScene = game.scenes[6].state;
 		}
 	}
 

@@ -1,0 +1,212 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/** One test a job of the game, through the canvas that the program built in its host. */
+public class JobsTest extends HostedTest {
+
+    @Test
+    public void startShowsTheMenuWhoseShipFollowsThePointerAndFires() {
+        assertSame(game, Display.getDisplay(main).getCurrent());
+        assertEquals(0, GameCanvas.currentScene);
+        MenuScreen menu = (MenuScreen) game.scenes[0];
+        paint(1);
+        assertTrue(menu.stars.size() > 0);
+        assertEquals(0xFFFFFF, pixel(0, 18));
+        game.pointerPressed(100, 300);
+        assertEquals(100, menu.ship.posX);
+        assertEquals(1, menu.bullets.size());
+    }
+
+    @Test
+    public void theFrameThreadPacesTheMenuFarBelowAHundredFramesASecond() throws Exception {
+        game.start();
+        Thread.sleep(2200);
+        game.stop();
+        long fps = ((MenuScreen) game.scenes[0]).fps;
+        assertTrue("fps " + fps, fps > 0 && fps < 100);
+    }
+
+    @Test
+    public void menuChoosesByPointerAndByKeys() {
+        tap(45, 105);
+        assertEquals(5, GameCanvas.currentScene);
+        show(0);
+        game.pointerPressed(0, 0);
+        game.pointerDragged(45, 155);
+        game.pointerReleased(45, 155);
+        assertEquals(6, GameCanvas.currentScene);
+        show(0);
+        key(-2);
+        key(56);
+        key(50);
+        key(53);
+        assertEquals(1, GameCanvas.currentScene);
+    }
+
+    @Test
+    public void menuExitEndsTheMidlet() {
+        for (int i = 0; i < 4; i++)
+            key(-2);
+        key(-5);
+        assertNotSame(main, MIDletBridge.getCurrentMIDlet());
+        main = null; // the next test starts the MIDlet anew
+    }
+
+    @Test
+    public void introSkipsOnAKeyAndStartsAFreshGame() {
+        show(1);
+        GameplayScreen play = (GameplayScreen) game.scenes[2];
+        play.score = 7;
+        paint(1);
+        assertEquals(1, GameCanvas.currentScene);
+        key(49);
+        for (int i = 0; i < 100 && GameCanvas.currentScene == 1; i++)
+            paint(1);
+        assertEquals(2, GameCanvas.currentScene);
+        assertEquals(0, play.score);
+        assertEquals(10, play.shellIntegrity);
+    }
+
+    @Test
+    public void playMovesFiresAndCountsHits() {
+        GameplayScreen play = play();
+        int x = play.player.posX;
+        key(54);
+        assertEquals(x + 10, play.player.posX);
+        for (int i = 0; i < 15; i++)
+            key(53);
+        assertEquals(20, play.bullets.size());
+        play.bullets.clearSprites();
+        play.bullets.addSprite(new Paddle(100, 100, 5));
+        play.bullets.addSprite(new Paddle(60, 152, 5));
+        Sprite enemy = new Sprite(100, 100, 2);
+        enemy.setHealth(1);
+        play.enemies.addSprite(enemy);
+        play.enemies.addSprite(new Sprite(play.player.posX, play.player.posY, 2));
+        play.missiles.addSprite(new Bullet2(60, 150, 0, 0));
+        play.missiles.addSprite(new Bullet2(play.player.posX, play.player.posY, 0, 0));
+        paint(1);
+        assertEquals(6, play.score);
+        assertEquals(8, play.shellIntegrity);
+    }
+
+    @Test
+    public void aCaughtPowerupTakesEffect() {
+        GameplayScreen play = play();
+        play.powerups.addSprite(new Planet(play.player.posX, play.player.posY, 0, 3));
+        paint(1);
+        assertEquals(100, play.score);
+        assertEquals(0, play.powerups.size());
+    }
+
+    @Test
+    public void salvoCostsFivePointsAndSpreadsTheShots() {
+        GameplayScreen play = play();
+        play.score = 12;
+        game.keyPressed(-6);
+        assertEquals(7, play.score);
+        assertEquals(10, play.bullets.size());
+        assertEquals(12, play.bullets.getSprite(0).posX);
+        assertEquals(120, play.bullets.getSprite(9).posX);
+    }
+
+    @Test
+    public void detonateCostsTenPointsAndPaysOnePerDestroyedEnemy() {
+        GameplayScreen play = play();
+        play.score = 10;
+        for (int i = 0; i < 4; i++)
+            play.enemies.addSprite(new Sprite(30 + 40 * i, 50, 2));
+        game.keyPressed(49);
+        assertEquals(2, play.enemies.size());
+        assertEquals(2, play.score);
+        assertTrue(play.explosions.size() > 0);
+    }
+
+    @Test
+    public void pauseFreezesTheGameAndNineTogglesTheHud() {
+        GameplayScreen play = play();
+        paint(1);
+        assertEquals(0x00FF00, pixel(1, 28));
+        Sprite enemy = new Sprite(50, 100, 2);
+        play.enemies.addSprite(enemy);
+        game.keyPressed(48);
+        paint(1);
+        assertEquals(100, enemy.posY);
+        assertEquals(0xFFFFFF, pixel(80, 140));
+        game.keyPressed(48);
+        paint(1);
+        assertEquals(102, enemy.posY);
+        game.keyPressed(57);
+        paint(1);
+        assertNotEquals(0x00FF00, pixel(1, 28));
+        game.keyPressed(57);
+    }
+
+    @Test
+    public void theLastShellPointWarpsToTheGameOverScreenWhoseExitReturnsToTheMenu() {
+        GameplayScreen play = play();
+        play.score = 42;
+        play.shellIntegrity = 1;
+        play.player.posX = 60;
+        play.enemies.addSprite(new Sprite(60, play.player.posY, 2));
+        paint(1);
+        assertEquals(3, GameCanvas.currentScene);
+        assertEquals(42, game.frames);
+        assertEquals(60, ((WarpScene) game.scenes[3]).stars.getSprite(0).posX);
+        for (int i = 0; i < 300 && GameCanvas.currentScene == 3; i++)
+            paint(1);
+        assertEquals(4, GameCanvas.currentScene);
+        game.keyPressed(49);
+        paint(1);
+        assertEquals(0xFFFFFF, pixel(20, 100));
+        tap(120, 190);
+        assertEquals(0, GameCanvas.currentScene);
+    }
+
+    @Test
+    public void helpScrollsByKeysAndDragAndClosesToTheMenu() {
+        CreditsScreen help = (CreditsScreen) show(5);
+        help.scrollY = 0;
+        game.keyPressed(56);
+        paint(2);
+        assertEquals(-10, help.scrollY);
+        game.keyReleased(56);
+        game.pointerPressed(100, 200);
+        game.pointerDragged(100, 220);
+        game.pointerReleased(100, 220);
+        assertEquals(-30, help.scrollY);
+        assertEquals(5, GameCanvas.currentScene);
+        key(-7);
+        assertEquals(0, GameCanvas.currentScene);
+    }
+
+    @Test
+    public void screensaverShowsBurstsAndMeteorsAndClosesToTheMenu() {
+        MenuScene saver = (MenuScene) show(6);
+        for (int i = 0; i < 2000 && (saver.meteors.size() == 0 || saver.particles.size() == 0); i++)
+            paint(1);
+        assertTrue(saver.meteors.size() > 0 && saver.particles.size() > 0);
+        tap(25, 15);
+        assertEquals(0, GameCanvas.currentScene);
+    }
+
+    @Test
+    public void aNewScreenSizeReachesEveryScene() {
+        game.sizeChanged(200, 300);
+        try {
+            for (int i = 0; i < game.scenes.length; i++) {
+                assertEquals(200, game.scenes[i].width);
+                assertEquals(300, game.scenes[i].height);
+            }
+            assertEquals(200, GameCanvas.width);
+        } finally {
+            game.sizeChanged(240, 320);
+        }
+    }
+}
