@@ -57,19 +57,20 @@ public class Dialogue {
     }
 
     /**
-     * Blanks the band even outside the time window and returns true only while visible. The band
-     * is 20 px plus one font height per line, so 2 lines at 13 px give 46.
+     * Outside the time window draws nothing and returns false; while visible blanks the band and
+     * returns true. The band is 20 px plus one font height per line, so 2 lines at 13 px give 46.
      */
     public boolean draw(Graphics g) {
+        long time = System.currentTimeMillis();
+        
+        if(time < startTime || time > endTime) return false;
+        
         g.setFont(Main.font);
         g.setColor(0x00000000);
         int h = 20 + Main.font.getHeight() * lines.length;
         g.fillRect(0, 0, GameCanvas.width, h);
         g.setColor(0x00FFFFFF);
         g.drawLine(0, h, GameCanvas.width, h);
-        long time = System.currentTimeMillis();
-        
-        if(time < startTime || time > endTime) return false;
         
         int h2 = 0;
         for(int i = 0; i < lines.length; i++) {

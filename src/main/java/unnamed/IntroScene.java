@@ -81,8 +81,8 @@ public class IntroScene extends GameScreen {
         
         g.setColor(0x00FFFFFF);
 
-        // Every message's draw clears the top band, but only the active one returns true and gets
-        // the speaker box.
+        // Only the active message's draw clears the top band and draws its text; it returns true and
+        // gets the speaker box.
         if (!finished) {
             for(int i = 0; i < messages.length; i++) {
                 if(messages[i].draw(g)) {

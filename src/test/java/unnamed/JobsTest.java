@@ -74,6 +74,20 @@ public class JobsTest extends HostedTest {
     }
 
     @Test
+    public void introShowsTheLineInItsWindowWithItsSpeakerBox() {
+        IntroScene intro = (IntroScene) show(1);
+        long now = System.currentTimeMillis();
+        intro.messages[1].setTimes(now - 1000, now + 5000);
+        paint(1);
+        assertEquals(0xFF0000, pixel(25, 15));
+        boolean text = false;
+        for (int x = 32; x < 240; x++)
+            for (int y = 0; y < 13; y++)
+                text |= pixel(x, y) == 0xFFFFFF;
+        assertTrue(text);
+    }
+
+    @Test
     public void playMovesFiresAndCountsHits() {
         GameplayScreen play = play();
         int x = play.player.posX;
