@@ -195,7 +195,7 @@ public class GameOverScreen extends GameScreen {
         pointerX = width/2 - Main.font.stringWidth("Выход")/2;
         
         if(createdAt - System.currentTimeMillis() > 20000 || key == -5 || key == 5 || key == 53 || key == 1087) {
-        pointerY = height/2;
+        pointerY = height/2 + 25;
         }
         
         gameOver = true;

@@ -184,6 +184,16 @@ public class JobsTest extends HostedTest {
     }
 
     @Test
+    public void fireOnTheResultBoxChoosesExit() {
+        show(4);
+        game.pointerPressed(0, 0);
+        game.keyPressed(-5);
+        paint(1);
+        game.keyReleased(-5);
+        assertEquals(0, GameCanvas.currentScene);
+    }
+
+    @Test
     public void helpScrollsByKeysAndDragAndClosesToTheMenu() {
         CreditsScreen help = (CreditsScreen) show(5);
         help.scrollY = 0;
