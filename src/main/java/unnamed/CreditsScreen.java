@@ -28,7 +28,7 @@ public class CreditsScreen extends GameScreen {
     //lines of text to be drawn
     String lines[] = new String[] {"CubeRunner","Маленькая аркада, ","созданная только","ради развлечения.","",
     "Сюжет:","Вы и капитан Вилльям","исследуете просторы","киберпространства. Но ","неожиданно на Вас ","нападают межгалактические","киберконтркорабли, ","грозящие вам неминуемой","гибелью","Капитан улетает на ","разведку, и тут Вас","накрывает...","","Управление:","<, 4 - влево",">, 6 - вправо","5, ок - огонь","0 - пауза","Левый софт кей -"," разрядить заряд пуль","1 - взорвать некоторых врагов","9 - показать/скрыть инфо","Альтернативное управление","сенсором.","","Не забывайте собирать","бонусы!","","","=)","","","John Sample (dev_sample),","2013", "port on JavaME dev@example"};
-    //y coordinate of the last pointerPressed(), used to detect to which side pointer is dragged
+    //y coordinate of the last pointerPressed() or pointerDragged(), used to detect to which side pointer is dragged
     int lastPointerY = 0;
     int unusedCounter = 0;
     
@@ -49,8 +49,8 @@ public class CreditsScreen extends GameScreen {
             scrollY -= 5;
         if(scrollY > 0)
             scrollY = 0;
-        if(scrollY+20+lines.length*Main.font.getHeight() < GameCanvas.width)
-            scrollY = (20+lines.length*Main.font.getHeight())+GameCanvas.width;
+        if(scrollY+20+lines.length*18 < height)
+            scrollY = height-(20+lines.length*18);
         
     }
     
@@ -61,10 +61,9 @@ public class CreditsScreen extends GameScreen {
         g.setColor(0x000000);
         g.fillRect(0,0,width,height);
         
-        // The loop bound shrinks as the list grows, so each frame adds only half the shortfall:
-        // 150 stars from empty, then 75. New stars start above the screen (y from -height to -1)
-        // and fall in.
-        for(int i=0;i<300-stars.size();i++)
+        // Each frame tops the field up to 300 stars. New stars start above the screen (y from
+        // -height to -1) and fall in.
+        for(int i=stars.size();i<300;i++)
             stars.addSprite(new Bullet(random.nextInt(width),-height+random.nextInt(height),6));
         
         for(int i=0;i<stars.size();i++) {
@@ -74,7 +73,7 @@ public class CreditsScreen extends GameScreen {
             stars.getSprite(i).advance();
             
             if(stars.getSprite(i).posY > height+1)
-                stars.removeAt(i);
+                stars.removeAt(i--);
             
         }
         
@@ -160,7 +159,7 @@ public class CreditsScreen extends GameScreen {
     
     public void pointerPressed(int x,int y) {
         
-        // The press point is used as the reference for the drag distance.
+        // The press point is the reference for the first drag step.
         lastPointerY = y;
         
         pointerX = x;
@@ -177,11 +176,12 @@ public class CreditsScreen extends GameScreen {
     public void pointerDragged(int x,int y) {
         
         scrollY -= y - lastPointerY;
+        lastPointerY = y;
         
         if(scrollY > 0)
             scrollY = 0;
         if(scrollY+20+lines.length*18 < height)
-            scrollY = (20+lines.length*18) * -1;
+            scrollY = height-(20+lines.length*18);
         
     }
     

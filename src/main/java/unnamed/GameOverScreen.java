@@ -52,9 +52,9 @@ public class GameOverScreen extends GameScreen {
         g.setColor(0x000000);
         g.fillRect(0,0,width,height);
         
-        // As in the credits, this refill adds half the shortfall toward 100. Enemy shots also go
-        // into this list, so once it holds 100 or more, no new stars are added.
-        for(int i=0;i<100-stars.size();i++)
+        // As in the credits, this refill tops the list up to 100. Enemy shots also go into this
+        // list, so once it holds 100 or more, no new stars are added.
+        for(int i=stars.size();i<100;i++)
             stars.addSprite(new Bullet(random.nextInt(width),-height+random.nextInt(height),6));
         
         // About one frame in ten adds an enemy, with at most 20 on screen.
@@ -68,7 +68,7 @@ public class GameOverScreen extends GameScreen {
             stars.getSprite(i).advance();
             
             if(stars.getSprite(i).posY > height+1)
-                stars.removeAt(i);
+                stars.removeAt(i--);
             
         }
         
@@ -86,7 +86,7 @@ public class GameOverScreen extends GameScreen {
             }
             
             if(enemies.getSprite(i).posY > height+10)
-                enemies.removeAt(i);
+                enemies.removeAt(i--);
             
         }
         
@@ -173,6 +173,7 @@ public class GameOverScreen extends GameScreen {
     public void handleSelect() {
         
         if(buttons[0].contains(pointerX,pointerY)) {
+            pointerX = pointerY = -1;
             game.scenes[0].start();
             game.currentScene = game.scenes[0].state;
         }
@@ -194,7 +195,7 @@ public class GameOverScreen extends GameScreen {
         // inclusive.
         pointerX = width/2 - Main.font.stringWidth("Выход")/2;
         
-        if(createdAt - System.currentTimeMillis() > 20000 || key == -5 || key == 5 || key == 53 || key == 1087) {
+        if(System.currentTimeMillis() - startTime > 20000 || key == -5 || key == 5 || key == 53 || key == 1087) {
         pointerY = height/2 + 25;
         }
         

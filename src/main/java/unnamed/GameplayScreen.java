@@ -78,7 +78,7 @@ public class GameplayScreen extends GameScreen {
 		g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
 
 		// Добавление фоновых частиц
-		for (int i = 0; i < 400 - rain.size(); i++) {
+		for (int i = rain.size(); i < 400; i++) {
 			rain.addSprite(new Bullet(random.nextInt(GameCanvas.width), -GameCanvas.height
 					+ random.nextInt(GameCanvas.height), 6));
 		}
@@ -114,7 +114,7 @@ public class GameplayScreen extends GameScreen {
 					double dist = Math.sqrt((player.posX - enemyX)
 							* (player.posX - enemyX) + (player.posY - enemyY)
 							* (player.posY - enemyY));
-					double cos = Math.cos((player.posX - enemyX) / dist);
+					double cos = Math.acos((player.posX - enemyX) / dist);
 					missiles.addSprite(new Bullet2(enemyX, enemyY,
 							enemies.getSprite(target).speedY * 2, cos));
 				}
@@ -133,7 +133,7 @@ public class GameplayScreen extends GameScreen {
 			if (!paused) {
 				rain.getSprite(i).advance();
 				if (rain.getSprite(i).posY > GameCanvas.height + 1)
-					rain.removeAt(i);
+					rain.removeAt(i--);
 			}
 		}
 
@@ -146,7 +146,7 @@ public class GameplayScreen extends GameScreen {
 				explosions.getSprite(i).age--;
 
 				if (explosions.getSprite(i).age < 0)
-					explosions.removeAt(i);
+					explosions.removeAt(i--);
 			}
 		}
 
@@ -157,7 +157,7 @@ public class GameplayScreen extends GameScreen {
 				missiles.getSprite(i).age--;
 
 				if (missiles.getSprite(i).age < 0)
-					missiles.removeAt(i);
+					missiles.removeAt(i--);
 			}
 		}
 
@@ -176,7 +176,7 @@ public class GameplayScreen extends GameScreen {
 									i).speedY / 2));
 				}
 				if (enemies.getSprite(i).posY > GameCanvas.height + 10)
-					enemies.removeAt(i);
+					enemies.removeAt(i--);
 			}
 		}
 
@@ -185,7 +185,7 @@ public class GameplayScreen extends GameScreen {
 			if (!paused) {
 				powerups.getSprite(i).advance();
 				if (powerups.getSprite(i).posY > GameCanvas.height + 10)
-					powerups.removeAt(i);
+					powerups.removeAt(i--);
 			}
 		}
 
@@ -194,7 +194,7 @@ public class GameplayScreen extends GameScreen {
 			if (!paused) {
 				bombs.getSprite(i).advance();
 				if (bombs.getSprite(i).posY > GameCanvas.height + 10)
-					bombs.removeAt(i);
+					bombs.removeAt(i--);
 			}
 		}
 
@@ -203,7 +203,7 @@ public class GameplayScreen extends GameScreen {
 			if (!paused) {
 				bullets.getSprite(i).move(-1);
 				if (bullets.getSprite(i).posY < -10)
-					bullets.removeAt(i);
+					bullets.removeAt(i--);
 			}
 		}
 
@@ -360,7 +360,8 @@ public class GameplayScreen extends GameScreen {
 
 			// Замедление времени
 			if (bonusTimers[0] > 0) {
-				bonusTimers[0]--;
+				if (!paused)
+					bonusTimers[0]--;
 				for (int i = 0; i < enemies.size(); i++)
 					enemies.getSprite(i).startMoving();
 			} else {
@@ -371,7 +372,8 @@ public class GameplayScreen extends GameScreen {
 
 			// Быстрые пули
 			if (bonusTimers[1] > 0) {
-				bonusTimers[1]--;
+				if (!paused)
+					bonusTimers[1]--;
 				for (int i = 0; i < bullets.size(); i++)
 					bullets.getSprite(i).activate();
 			} else {
@@ -382,7 +384,8 @@ public class GameplayScreen extends GameScreen {
 
 			// Больше пуль
 			if (bonusTimers[2] > 0) {
-				bonusTimers[2]--;
+				if (!paused)
+					bonusTimers[2]--;
 				// With the default base of 20, this raises the ammo cap to 60 while the bonus
 				// lasts.
 				maxAmmo = baseAmmo * 3;
@@ -393,12 +396,13 @@ public class GameplayScreen extends GameScreen {
 
 			// Силовое поле
 			if (bonusTimers[4] > 0) {
-				bonusTimers[4]--;
+				if (!paused)
+					bonusTimers[4]--;
 				g.setColor(Colors.Magenta);
 				g.drawLine(0, GameCanvas.height - 80, GameCanvas.width,
 						GameCanvas.height - 80);
 				for (int i = 0; i < enemies.size(); i++) {
-					if (enemies.getSprite(i).posY > GameCanvas.height - 90) {
+					if (!paused && enemies.getSprite(i).posY > GameCanvas.height - 90) {
 						float stepAngle = (float) (random.nextFloat()
 								* Math.PI / 2);
 						float currAngle = 0;
@@ -416,7 +420,7 @@ public class GameplayScreen extends GameScreen {
 				}
 
 				for (int i = 0; i < missiles.size(); i++) {
-					if (missiles.getSprite(i).posY > GameCanvas.height - 80)
+					if (!paused && missiles.getSprite(i).posY > GameCanvas.height - 80)
 						missiles.removeAt(i);
 				}
 			} else
@@ -532,8 +536,7 @@ public class GameplayScreen extends GameScreen {
 
                 /**
                  * The early return also keeps the step below from dividing by zero. With 20 free
-                 * shots and width 240 the step is 12. Because bullets.size() grows inside the
-                 * loop, it stops after 10 shots, at x = 12 to 120.
+                 * shots and width 240 the step is 12, and the 20 shots go out at x = 12 to 240.
                  */
                 private void fireSalvo() {
                         // Залп всеми оставшимися выстрелами
@@ -542,7 +545,7 @@ public class GameplayScreen extends GameScreen {
                         score -= 5;
                         int step = GameCanvas.width / (maxAmmo - bullets.size());
                         int posX = step;
-                        for (int i = 0; i < maxAmmo - bullets.size(); i++) {
+                        for (int i = bullets.size(); i < maxAmmo; i++) {
                                 bullets.addSprite(new Paddle(posX, player.posY, 7));
                                 posX += step;
                         }
@@ -574,7 +577,7 @@ public class GameplayScreen extends GameScreen {
                                                         enemies.getSprite(i).posY, 7, random
                                                                         .nextInt(7)));
                                 }
-                                enemies.removeAt(i);
+                                enemies.removeAt(i--);
                                 score++;
                         }
                 }

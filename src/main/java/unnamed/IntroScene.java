@@ -43,7 +43,7 @@ public class IntroScene extends GameScreen {
         g.setColor(0x00000000);
         g.fillRect(0, 0, width, height);
         
-        for (int i = 0; i < 300 - objects.size(); i++) {
+        for (int i = objects.size(); i < 300; i++) {
             // New stars spawn above the screen, with y from -height to -1, and fall 6 px per
             // frame.
             objects.addSprite(new Bullet(random.nextInt(width), -height + random.nextInt(height), 6));
@@ -54,7 +54,7 @@ public class IntroScene extends GameScreen {
             objects.getSprite(i).advance();
             // Stars past the bottom edge are dropped.
             if(objects.getSprite(i).posY > height + 1)
-                objects.removeAt(i);
+                objects.removeAt(i--);
         }
         
         rocket.draw(g, 0x000000FF);

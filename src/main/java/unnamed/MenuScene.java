@@ -27,7 +27,7 @@ public class MenuScene extends GameScreen {
         g.setColor(0x00000000);
         g.fillRect(0, 0, width, height);
 
-        for (int i = 0; i < 300 - bullets.size(); i++) {
+        for (int i = bullets.size(); i < 300; i++) {
             bullets.addSprite(new Bullet(random.nextInt(width), -height + random.nextInt(height), 6));
         }
 
@@ -37,7 +37,7 @@ public class MenuScene extends GameScreen {
 
             particles.getSprite(i).age--;
             if (particles.getSprite(i).age < 0) {
-                particles.removeAt(i);
+                particles.removeAt(i--);
             }
         }
 
@@ -64,7 +64,7 @@ public class MenuScene extends GameScreen {
             bullets.getSprite(i).draw(g, 0x00FFFFFF);
             bullets.getSprite(i).advance();
             if (bullets.getSprite(i).posY > height + 1) {
-                bullets.removeAt(i);
+                bullets.removeAt(i--);
             }
         }
 
@@ -80,7 +80,7 @@ public class MenuScene extends GameScreen {
 
             // Kept until 10 px below the bottom, so a 20 px meteor is fully off screen first.
             if (meteors.getSprite(i).posY > height + 10) {
-                meteors.removeAt(i);
+                meteors.removeAt(i--);
             }
         }
 
@@ -95,6 +95,7 @@ public class MenuScene extends GameScreen {
      */
     public void activateButton() {
         if(buttons[0].contains(touchX, touchY)) {
+            touchX = touchY = 0;
             game.scenes[0].start();
             game.currentScene = game.scenes[0].state;
         }

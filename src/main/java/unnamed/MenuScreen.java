@@ -49,9 +49,8 @@ public class MenuScreen extends GameScreen {
 		g.setColor(0);
 		g.fillRect(0, 0, width, height);
 
-		// Keeps about 600 stars, adding about half the shortfall each frame, as in the game
-		// screen.
-		for (int i = 0; i < 600 - stars.size(); i++) {
+		// Keeps 600 stars, adding the whole shortfall each frame, as in the game screen.
+		for (int i = stars.size(); i < 600; i++) {
 			stars.addSprite(new Bullet(random.nextInt(width), -height
 					+ random.nextInt(height), 6));
 		}
@@ -63,7 +62,7 @@ public class MenuScreen extends GameScreen {
 			explosions.getSprite(i).age--;
 
 			if (explosions.getSprite(i).age < 0)
-				explosions.removeAt(i);
+				explosions.removeAt(i--);
 		}
 
 		// Случайно срабатывающие взрывы
@@ -85,14 +84,14 @@ public class MenuScreen extends GameScreen {
 			stars.getSprite(i).draw(g, Colors.White);
 			stars.getSprite(i).advance();
 			if (stars.getSprite(i).posY > height + 1)
-				stars.removeAt(i);
+				stars.removeAt(i--);
 		}
 
 		for (int i = 0; i < bullets.size(); i++) {
 			bullets.getSprite(i).draw(g, Colors.Yellow);
 			bullets.getSprite(i).move(-1);
 			if (bullets.getSprite(i).posY < -10)
-				bullets.removeAt(i);
+				bullets.removeAt(i--);
 		}
 
 		// Отображение кнопок
@@ -143,8 +142,8 @@ public class MenuScreen extends GameScreen {
 	}
 
 	public void keyPressed(int keyCode) {
-		if (cursorY < 50 && cursorY > 200)
-			cursorY = 50;
+		if (cursorY < 50 || cursorY > 200)
+			cursorY = 0;
 		switch (keyCode) {
 
 		case -2:

@@ -41,7 +41,7 @@ public class WarpScene extends GameScreen {
             // age counts down every frame, and the particle is dropped once it goes negative.
             stars.getSprite(i).age--;
             if (stars.getSprite(i).age < 0)
-                stars.removeAt(i);
+                stars.removeAt(i--);
         }
         
         // When fewer than 10 particles remain, scene 4 starts.

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Random;
+
 import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
@@ -108,6 +110,26 @@ public class JobsTest extends HostedTest {
         paint(1);
         assertEquals(6, play.score);
         assertEquals(8, play.shellIntegrity);
+
+        // an enemy high up aims its missile at the ship; with every roll 0 the frame launches one
+        // from enemy 0
+        Random random = play.random;
+        play.random = new Random() {
+            public int nextInt(int n) {
+                return 0;
+            }
+        };
+        play.enemies.clearSprites();
+        play.missiles.clearSprites();
+        play.enemies.addSprite(new Sprite(play.player.posX - 80, 20, 2));
+        try {
+            paint(1);
+        } finally {
+            play.random = random;
+        }
+        Bullet2 missile = (Bullet2) play.missiles.getSprite(0);
+        assertEquals(80 / Math.sqrt(80 * 80 + 280 * 280), Math.cos(missile.angle), 1e-9);
+        assertTrue(Math.sin(missile.angle) > 0);
     }
 
     @Test
@@ -125,9 +147,9 @@ public class JobsTest extends HostedTest {
         play.score = 12;
         game.keyPressed(-6);
         assertEquals(7, play.score);
-        assertEquals(10, play.bullets.size());
+        assertEquals(20, play.bullets.size());
         assertEquals(12, play.bullets.getSprite(0).posX);
-        assertEquals(120, play.bullets.getSprite(9).posX);
+        assertEquals(240, play.bullets.getSprite(19).posX);
     }
 
     @Test
@@ -137,8 +159,8 @@ public class JobsTest extends HostedTest {
         for (int i = 0; i < 4; i++)
             play.enemies.addSprite(new Sprite(30 + 40 * i, 50, 2));
         game.keyPressed(49);
-        assertEquals(2, play.enemies.size());
-        assertEquals(2, play.score);
+        assertEquals(0, play.enemies.size());
+        assertEquals(4, play.score);
         assertTrue(play.explosions.size() > 0);
     }
 
@@ -150,9 +172,14 @@ public class JobsTest extends HostedTest {
         Sprite enemy = new Sprite(50, 100, 2);
         play.enemies.addSprite(enemy);
         game.keyPressed(48);
+        play.bonusTimers[4] = 5;
+        Sprite low = new Sprite(50, 250, 0);
+        play.enemies.addSprite(low);
         paint(1);
         assertEquals(100, enemy.posY);
         assertEquals(0xFFFFFF, pixel(80, 140));
+        assertEquals(5, play.bonusTimers[4]);
+        assertTrue(play.enemies.contains(low));
         game.keyPressed(48);
         paint(1);
         assertEquals(102, enemy.posY);
@@ -202,9 +229,19 @@ public class JobsTest extends HostedTest {
         assertEquals(-10, help.scrollY);
         game.keyReleased(56);
         game.pointerPressed(100, 200);
+        game.pointerDragged(100, 210);
         game.pointerDragged(100, 220);
         game.pointerReleased(100, 220);
         assertEquals(-30, help.scrollY);
+        int end = 320 - (20 + help.lines.length * 18);
+        game.keyPressed(56);
+        paint(200);
+        game.keyReleased(56);
+        assertEquals(end, help.scrollY);
+        game.pointerPressed(100, 200);
+        game.pointerDragged(100, 210);
+        game.pointerReleased(100, 210);
+        assertEquals(end, help.scrollY);
         assertEquals(5, GameCanvas.currentScene);
         key(-7);
         assertEquals(0, GameCanvas.currentScene);

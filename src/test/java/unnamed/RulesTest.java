@@ -65,8 +65,9 @@ public class RulesTest extends HostedTest {
 
         play = catchPowerup(5);
         play.enemies.addSprite(new Sprite(50, 50, 0));
+        int spawns = play.spawnCounter;
         paint(1);
-        assertEquals(1, play.score);
+        assertEquals(1 + play.spawnCounter - spawns, play.score);
         assertEquals(0, play.enemies.size());
 
         play = catchPowerup(6);
