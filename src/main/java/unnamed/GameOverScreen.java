@@ -27,7 +27,6 @@ public class GameOverScreen extends GameScreen {
     int pointerX,pointerY;
     
     private boolean gameOver;
-    private long createdAt = 0;
     
     public GameOverScreen(GameCanvas game,int state) {
         
@@ -40,10 +39,6 @@ public class GameOverScreen extends GameScreen {
             new Dialogue("Неееет... Неужели он погиб... ",0,0,0),
             new Dialogue("Я должен отомстить за это! ",0,0,0)
         };
-        
-        // This is set at construction, not in start(), so it is not reset when the screen is shown
-        // again.
-        createdAt = System.currentTimeMillis();
         
     }
     
