@@ -12,13 +12,13 @@ import javax.microedition.lcdui.Graphics;
  * score to GameOverScreen.
  */
 public class GameplayScreen extends GameScreen {
-	private static final int SLOT_0 = 0;
-	private static final int SLOT_1 = 1;
-	private static final int SLOT_2 = 2;
-	private static final int SLOT_3 = 3;
-	private static final int SLOT_4 = 4;
-	private static final int SLOT_5 = 5;
-	private static final int SLOT_6 = 6;
+	private static final int POWERUP_SLOW_TIME = 0;
+	private static final int POWERUP_FAST_BULLETS = 1;
+	private static final int POWERUP_MORE_BULLETS = 2;
+	private static final int POWERUP_POINTS = 3;
+	private static final int POWERUP_FORCE_FIELD = 4;
+	private static final int POWERUP_DETONATION = 5;
+	private static final int POWERUP_SHELL = 6;
 
 	SpriteList enemies = new SpriteList();
 	SpriteList bullets = new SpriteList();
@@ -339,10 +339,10 @@ public class GameplayScreen extends GameScreen {
 					bonusTimers[((Planet) powerups.getSprite(i)).type] += 200
 							* (Planet.sizes[((Planet) powerups.getSprite(i)).type]);
 					// Очки
-					if (((Planet) powerups.getSprite(i)).type == SLOT_3)
+					if (((Planet) powerups.getSprite(i)).type == POWERUP_POINTS)
 						score += 100;
 					// Очки и взрыв врагов
-					if (((Planet) powerups.getSprite(i)).type == SLOT_5) {
+					if (((Planet) powerups.getSprite(i)).type == POWERUP_DETONATION) {
 						// The 10 points added here always cover the 10 that detonateAll charges,
 						// so this bonus always clears the screen and nets 1 point per enemy.
 						score += 10;
@@ -350,7 +350,7 @@ public class GameplayScreen extends GameScreen {
 						detonateAll();
 					}
 					// Восстановление оболочки
-					if (((Planet) powerups.getSprite(i)).type == SLOT_6)
+					if (((Planet) powerups.getSprite(i)).type == POWERUP_SHELL)
 						shellIntegrity = 10;
 					powerups.removeAt(i);
 				}
@@ -359,45 +359,45 @@ public class GameplayScreen extends GameScreen {
 			player.draw(g, Colors.Red);
 
 			// Замедление времени
-			if (bonusTimers[0] > 0) {
+			if (bonusTimers[POWERUP_SLOW_TIME] > 0) {
 				if (!paused)
-					bonusTimers[0]--;
+					bonusTimers[POWERUP_SLOW_TIME]--;
 				for (int i = 0; i < enemies.size(); i++)
 					enemies.getSprite(i).startMoving();
 			} else {
-				bonusTimers[0] = 0;
+				bonusTimers[POWERUP_SLOW_TIME] = 0;
 				for (int i = 0; i < enemies.size(); i++)
 					enemies.getSprite(i).stopMoving();
 			}
 
 			// Быстрые пули
-			if (bonusTimers[1] > 0) {
+			if (bonusTimers[POWERUP_FAST_BULLETS] > 0) {
 				if (!paused)
-					bonusTimers[1]--;
+					bonusTimers[POWERUP_FAST_BULLETS]--;
 				for (int i = 0; i < bullets.size(); i++)
 					bullets.getSprite(i).activate();
 			} else {
-				bonusTimers[1] = 0;
+				bonusTimers[POWERUP_FAST_BULLETS] = 0;
 				for (int i = 0; i < bullets.size(); i++)
 					bullets.getSprite(i).startMoving();
 			}
 
 			// Больше пуль
-			if (bonusTimers[2] > 0) {
+			if (bonusTimers[POWERUP_MORE_BULLETS] > 0) {
 				if (!paused)
-					bonusTimers[2]--;
+					bonusTimers[POWERUP_MORE_BULLETS]--;
 				// With the default base of 20, this raises the ammo cap to 60 while the bonus
 				// lasts.
 				maxAmmo = baseAmmo * 3;
 			} else {
-				bonusTimers[2] = 0;
+				bonusTimers[POWERUP_MORE_BULLETS] = 0;
 				maxAmmo = baseAmmo;
 			}
 
 			// Силовое поле
-			if (bonusTimers[4] > 0) {
+			if (bonusTimers[POWERUP_FORCE_FIELD] > 0) {
 				if (!paused)
-					bonusTimers[4]--;
+					bonusTimers[POWERUP_FORCE_FIELD]--;
 				g.setColor(Colors.Magenta);
 				g.drawLine(0, GameCanvas.height - 80, GameCanvas.width,
 						GameCanvas.height - 80);
@@ -424,7 +424,7 @@ public class GameplayScreen extends GameScreen {
 						missiles.removeAt(i);
 				}
 			} else
-				bonusTimers[4] = 0;
+				bonusTimers[POWERUP_FORCE_FIELD] = 0;
 
 			// Отображение счета и боезапаса
 			if (showHud) {
@@ -463,13 +463,13 @@ public class GameplayScreen extends GameScreen {
 						Graphics.TOP | Graphics.LEFT);
 				// Бонусы
 				g.drawString("Бонусы: ", 0, lineHeight * 3, Graphics.TOP | Graphics.LEFT);
-				g.drawString("Замедление: " + bonusTimers[0], 0, lineHeight * 4,
+				g.drawString("Замедление: " + bonusTimers[POWERUP_SLOW_TIME], 0, lineHeight * 4,
 						Graphics.TOP | Graphics.LEFT);
-				g.drawString("Быстрые пули: " + bonusTimers[1], 0, lineHeight * 5,
+				g.drawString("Быстрые пули: " + bonusTimers[POWERUP_FAST_BULLETS], 0, lineHeight * 5,
 						Graphics.TOP | Graphics.LEFT);
-				g.drawString("Больше пуль: " + bonusTimers[2], 0, lineHeight * 6,
+				g.drawString("Больше пуль: " + bonusTimers[POWERUP_MORE_BULLETS], 0, lineHeight * 6,
 						Graphics.TOP | Graphics.LEFT);
-				g.drawString("Силовое поле: " + bonusTimers[4], 0, lineHeight * 7,
+				g.drawString("Силовое поле: " + bonusTimers[POWERUP_FORCE_FIELD], 0, lineHeight * 7,
 						Graphics.TOP | Graphics.LEFT);
 				// Вывод FPS и частиц
 				g.drawString("FPS : " + fps, width / 2, lineHeight * 4,
