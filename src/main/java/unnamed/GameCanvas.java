@@ -10,8 +10,8 @@ public class GameCanvas extends Canvas implements Runnable {
     public static int width;
     public static int height;
     public GameScreen[] scenes;
-    public int frames = 0;
-    public int ticks = 0;
+    public int finalScore = 0;
+    public int playerX = 0;
     /**
      * Static, yet scenes switch it through their canvas reference (game.currentScene).
      */

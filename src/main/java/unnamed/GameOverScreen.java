@@ -127,8 +127,8 @@ public class GameOverScreen extends GameScreen {
             
             g.setFont(Main.font);
             
-            // The score shown is the one the game stored in game.frames.
-            line = "Результат : "+game.frames;
+            // The score shown is the one the game stored in game.finalScore.
+            line = "Результат : "+game.finalScore;
             
             g.drawString(line,width/2 - Main.font.stringWidth(line)/2,height/2,g.LEFT|g.TOP);
             

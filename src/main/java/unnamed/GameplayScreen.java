@@ -286,14 +286,14 @@ public class GameplayScreen extends GameScreen {
 						stepAngle = (float) (random.nextFloat() * Math.PI / 2);
 					}
 					enemies.removeAt(i);
-					// Game over sends the score through game.frames and the player x through
-					// game.ticks, then switches to the warp scene. Missiles and explosions are not
+					// Game over sends the score through game.finalScore and the player x through
+					// game.playerX, then switches to the warp scene. Missiles and explosions are not
 					// cleared here, and start() clears them.
 					if (shellIntegrity <= 0) {
 						bullets.clearSprites();
-						game.frames = score;
+						game.finalScore = score;
 						GameCanvas.currentScene = game.scenes[3].state;
-						game.ticks = player.posX;
+						game.playerX = player.posX;
 						game.scenes[3].start();
 						rain.clearSprites();
 						enemies.clearSprites();
@@ -320,9 +320,9 @@ public class GameplayScreen extends GameScreen {
 					missiles.removeAt(i);
 					if (shellIntegrity <= 0) {
 						bullets.clearSprites();
-						game.frames = score;
+						game.finalScore = score;
 						GameCanvas.currentScene = game.scenes[3].state;
-						game.ticks = player.posX;
+						game.playerX = player.posX;
 						game.scenes[3].start();
 						rain.clearSprites();
 						enemies.clearSprites();

@@ -24,7 +24,7 @@ public class WarpScene extends GameScreen {
             float next = 0.0f;
 
             for(int j = 0; j < 300; j++) {
-                stars.addSprite(new Explosion(game.ticks, GameCanvas.height - 20, random.nextInt(10) + 1, next));
+                stars.addSprite(new Explosion(game.playerX, GameCanvas.height - 20, random.nextInt(10) + 1, next));
                 next += add;
             }
         }

@@ -198,7 +198,7 @@ public class JobsTest extends HostedTest {
         play.enemies.addSprite(new Sprite(60, play.player.posY, 2));
         paint(1);
         assertEquals(3, GameCanvas.currentScene);
-        assertEquals(42, game.frames);
+        assertEquals(42, game.finalScore);
         assertEquals(60, ((WarpScene) game.scenes[3]).stars.getSprite(0).posX);
         for (int i = 0; i < 300 && GameCanvas.currentScene == 3; i++)
             paint(1);
