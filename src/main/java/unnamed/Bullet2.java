@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 
 public class Bullet2 extends Bullet {
     
-    int width3 = 4;
-    int height3 = 4;
+    int missileWidth = 4;
+    int missileHeight = 4;
     double angle;
     
     public Bullet2(int x,int y,int speed,double angle) {
@@ -34,9 +34,9 @@ public class Bullet2 extends Bullet {
      */
     public void draw(Graphics g,int color) {
         g.setColor(color);
-        g.fillRect(posX - width3/2,posY - height3/2,width3,height3);
+        g.fillRect(posX - missileWidth/2,posY - missileHeight/2,missileWidth,missileHeight);
         g.setColor(0xFFFFFF);
-        g.drawRect(posX - width3/2,posY - height3/2,width3,height3);
+        g.drawRect(posX - missileWidth/2,posY - missileHeight/2,missileWidth,missileHeight);
         g.setColor(0x000000);
     }
 
@@ -47,13 +47,13 @@ public class Bullet2 extends Bullet {
         // bullet gives no hit.
         return  (
                              
-        pointInRect(other.posX - other.width/2,other.posY - other.height/2, this.posX-width3/2, this.posY-height3/2, this.posX+width3/2, this.posY+height3/2)
+        pointInRect(other.posX - other.width/2,other.posY - other.height/2, this.posX-missileWidth/2, this.posY-missileHeight/2, this.posX+missileWidth/2, this.posY+missileHeight/2)
         || 
-        pointInRect(other.posX + other.width/2,other.posY - other.height/2, this.posX-width3/2, this.posY-height3/2, this.posX+width3/2, this.posY+height3/2)
+        pointInRect(other.posX + other.width/2,other.posY - other.height/2, this.posX-missileWidth/2, this.posY-missileHeight/2, this.posX+missileWidth/2, this.posY+missileHeight/2)
         ||
-        pointInRect(other.posX + other.width/2,other.posY + other.height/2, this.posX-width3/2, this.posY-height3/2, this.posX+width3/2, this.posY+height3/2)
+        pointInRect(other.posX + other.width/2,other.posY + other.height/2, this.posX-missileWidth/2, this.posY-missileHeight/2, this.posX+missileWidth/2, this.posY+missileHeight/2)
         ||
-        pointInRect(other.posX - other.width/2,other.posY + other.height/2, this.posX-width3/2, this.posY-height3/2, this.posX+width3/2, this.posY+height3/2)
+        pointInRect(other.posX - other.width/2,other.posY + other.height/2, this.posX-missileWidth/2, this.posY-missileHeight/2, this.posX+missileWidth/2, this.posY+missileHeight/2)
         
         ); 
     

@@ -23,7 +23,7 @@ public class GameplayScreen extends GameScreen {
 	SpriteList enemies = new SpriteList();
 	SpriteList bullets = new SpriteList();
 	SpriteList rain = new SpriteList();
-	SpriteList bombs = new SpriteList();
+	SpriteList turrets = new SpriteList();
 	SpriteList explosions = new SpriteList();
 	SpriteList powerups = new SpriteList();
 	SpriteList missiles = new SpriteList();
@@ -114,15 +114,15 @@ public class GameplayScreen extends GameScreen {
 					double dist = Math.sqrt((player.posX - enemyX)
 							* (player.posX - enemyX) + (player.posY - enemyY)
 							* (player.posY - enemyY));
-					double cos = Math.acos((player.posX - enemyX) / dist);
+					double angle = Math.acos((player.posX - enemyX) / dist);
 					missiles.addSprite(new Bullet2(enemyX, enemyY,
-							enemies.getSprite(target).speedY * 2, cos));
+							enemies.getSprite(target).speedY * 2, angle));
 				}
 			}
 
 			// Случайный спавн вражеских турелей
 			if (random.nextInt(100) == 0) {
-				bombs.addSprite(new Turret(random, random.nextInt(GameCanvas.width),
+				turrets.addSprite(new Turret(random, random.nextInt(GameCanvas.width),
 						-10, enemySpeed));
 			}
 		}
@@ -189,12 +189,12 @@ public class GameplayScreen extends GameScreen {
 			}
 		}
 
-		for (int i = 0; i < bombs.size(); i++) {
-			bombs.getSprite(i).draw(g, Colors.Silver);
+		for (int i = 0; i < turrets.size(); i++) {
+			turrets.getSprite(i).draw(g, Colors.Silver);
 			if (!paused) {
-				bombs.getSprite(i).advance();
-				if (bombs.getSprite(i).posY > GameCanvas.height + 10)
-					bombs.removeAt(i--);
+				turrets.getSprite(i).advance();
+				if (turrets.getSprite(i).posY > GameCanvas.height + 10)
+					turrets.removeAt(i--);
 			}
 		}
 
@@ -298,7 +298,7 @@ public class GameplayScreen extends GameScreen {
 						rain.clearSprites();
 						enemies.clearSprites();
 						powerups.clearSprites();
-						bombs.clearSprites();
+						turrets.clearSprites();
 					}
 				}
 			}
@@ -327,7 +327,7 @@ public class GameplayScreen extends GameScreen {
 						rain.clearSprites();
 						enemies.clearSprites();
 						powerups.clearSprites();
-						bombs.clearSprites();
+						turrets.clearSprites();
 					}
 				}
 			}
@@ -476,7 +476,7 @@ public class GameplayScreen extends GameScreen {
 						Graphics.TOP | Graphics.LEFT);
 				g.drawString("Частиц : " + (rain.size() + explosions.size()),
 						width / 2, lineHeight * 5, Graphics.TOP | Graphics.LEFT);
-				g.drawString("Сущн. : " + (bombs.size() + enemies.size() + bullets.size()),
+				g.drawString("Сущн. : " + (turrets.size() + enemies.size() + bullets.size()),
 						width / 2, lineHeight * 6, Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -693,7 +693,7 @@ public class GameplayScreen extends GameScreen {
                         rain.clearSprites();
                         enemies.clearSprites();
                         powerups.clearSprites();
-                        bombs.clearSprites();
+                        turrets.clearSprites();
                         missiles.clearSprites();
                         explosions.clearSprites();
                         player.posX = width / 2;

@@ -44,14 +44,14 @@ public class MenuScene extends GameScreen {
         // About one frame in 100 spawns a 300-particle burst at a random point, with a step below
         // π/2.
         if (random.nextInt(100) == 0) {
-            float add = (float) (random.nextFloat() * (Math.PI / 2.0));
-            float next = 0.0f;
+            float stepAngle = (float) (random.nextFloat() * (Math.PI / 2.0));
+            float currAngle = 0.0f;
             int posX = random.nextInt(width);
             int posY = random.nextInt(height);
 
             for (int i = 0; i < 300; i++) {
-                particles.addSprite(new Explosion(posX, posY, random.nextInt(10) + 1, next));
-                next += add;
+                particles.addSprite(new Explosion(posX, posY, random.nextInt(10) + 1, currAngle));
+                currAngle += stepAngle;
             }
         }
 

@@ -3,12 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Draws as a 2x4 box from width2/height2. Other sprites still see the inherited width/height when
- * they test this one.
+ * Draws as a 2x4 box from shotWidth/shotHeight. Other sprites still see the inherited width/height
+ * when they test this one.
  */
 public class Paddle extends Sprite {
-    int width2 = 2;
-    int height2 = 4;
+    int shotWidth = 2;
+    int shotHeight = 4;
     
     public Paddle(int x, int y, int speedY) {
         super(x, y, speedY);
@@ -26,9 +26,9 @@ public class Paddle extends Sprite {
     
     public void draw(Graphics g, int color) {
         g.setColor(color);
-        g.fillRect(posX - width2 / 2, posY - height2 / 2, width2, height2);
+        g.fillRect(posX - shotWidth / 2, posY - shotHeight / 2, shotWidth, shotHeight);
         g.setColor(0x00FFFFFF);
-        g.drawRect(posX - width2 / 2, posY - height2 / 2, width2, height2);
+        g.drawRect(posX - shotWidth / 2, posY - shotHeight / 2, shotWidth, shotHeight);
         g.setColor(0x00000000);
     }
     
@@ -37,10 +37,10 @@ public class Paddle extends Sprite {
      * paddle with no corner inside does not count.
      */
     public boolean collidesWith(Sprite other) {
-        boolean topLeft = pointInRect(other.posX - other.width / 2, other.posY - other.height / 2, posX - width2 / 2, posY - height2 / 2, posX + width2 / 2, posY + height2 / 2);
-        boolean topRight = pointInRect(other.posX + other.width / 2, other.posY - other.height / 2, posX - width2 / 2, posY - height2 / 2, posX + width2 / 2, posY + height2 / 2);
-        boolean bottomRight = pointInRect(other.posX + other.width / 2, other.posY + other.height / 2, posX - width2 / 2, posY - height2 / 2, posX + width2 / 2, posY + height2 / 2);
-        boolean bottomLeft = pointInRect(other.posX - other.width / 2, other.posY + other.height / 2, posX - width2 / 2, posY - height2 / 2, posX + width2 / 2, posY + height2 / 2);
+        boolean topLeft = pointInRect(other.posX - other.width / 2, other.posY - other.height / 2, posX - shotWidth / 2, posY - shotHeight / 2, posX + shotWidth / 2, posY + shotHeight / 2);
+        boolean topRight = pointInRect(other.posX + other.width / 2, other.posY - other.height / 2, posX - shotWidth / 2, posY - shotHeight / 2, posX + shotWidth / 2, posY + shotHeight / 2);
+        boolean bottomRight = pointInRect(other.posX + other.width / 2, other.posY + other.height / 2, posX - shotWidth / 2, posY - shotHeight / 2, posX + shotWidth / 2, posY + shotHeight / 2);
+        boolean bottomLeft = pointInRect(other.posX - other.width / 2, other.posY + other.height / 2, posX - shotWidth / 2, posY - shotHeight / 2, posX + shotWidth / 2, posY + shotHeight / 2);
         
         if(topLeft || topRight || bottomRight || bottomLeft) return true;
         

@@ -72,7 +72,7 @@ public class Sprite {
         }
     }
     
-    public void drawHealthBar(Graphics g, int altHeight, int tall) {
+    public void drawHealthBar(Graphics g, int pointerX, int pointerY) {
         // Hidden at 80% and above, so with maxHealth 10 it shows from health 7 down. maxHealth
         // must be non-zero for the fill width.
         if(health >= maxHealth * 0.8) return;

@@ -20,12 +20,12 @@ public class WarpScene extends GameScreen {
         stars.clearSprites();
         
         for(int i = 0; i < 10; i++) {
-            float add = (float) (random.nextFloat() * Math.PI);
-            float next = 0.0f;
+            float stepAngle = (float) (random.nextFloat() * Math.PI);
+            float currAngle = 0.0f;
 
             for(int j = 0; j < 300; j++) {
-                stars.addSprite(new Explosion(game.playerX, GameCanvas.height - 20, random.nextInt(10) + 1, next));
-                next += add;
+                stars.addSprite(new Explosion(game.playerX, GameCanvas.height - 20, random.nextInt(10) + 1, currAngle));
+                currAngle += stepAngle;
             }
         }
     }
