@@ -74,8 +74,8 @@ public class Dialogue {
         
         int h2 = 0;
         for(int i = 0; i < lines.length; i++) {
-            // Anchor 20 is TOP|LEFT; text starts at x 30, just right of the speaker box at 20–30.
-            g.drawString(lines[i], 30, h2, 20);
+            // Text starts at x 30, just right of the speaker box at 20–30.
+            g.drawString(lines[i], 30, h2, Graphics.TOP | Graphics.LEFT);
             h2 += Main.font.getHeight();
         }
         

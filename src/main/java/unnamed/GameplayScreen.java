@@ -208,8 +208,8 @@ public class GameplayScreen extends GameScreen {
 		}
 
 		// Проверка столкновений
-		for (int i = 0; i < bullets.size() && i < bullets.size(); i++)
-			for (int j = 0; j < enemies.size() && j < enemies.size()
+		for (int i = 0; i < bullets.size(); i++)
+			for (int j = 0; j < enemies.size()
 					&& i < bullets.size(); j++) {
 				// The inner loop's i < bullets.size() test stops it once removing bullet i leaves
 				// nothing at that index.
@@ -243,8 +243,8 @@ public class GameplayScreen extends GameScreen {
 			}
 		
 		// Столкновения снарядов с ракетами
-		for (int i = 0; i < bullets.size() && i < bullets.size(); i++)
-			for (int j = 0; j < missiles.size() && j < missiles.size()
+		for (int i = 0; i < bullets.size(); i++)
+			for (int j = 0; j < missiles.size()
 					&& i < bullets.size(); j++) {
 				// A bullet hits a missile when their positions are less than 8 pixels apart. This
 				// is worth 5 points, against 1 for an enemy.

@@ -5,7 +5,6 @@ import cube.Main;
 import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Menu with an animated background. Buttons are chosen by the pointer, or by a cursor that the
@@ -128,8 +127,7 @@ public class MenuScreen extends GameScreen {
 			GameCanvas.currentScene = game.scenes[1].state;
 		}
 		if (buttons[1].contains(cursorX, cursorY)) {
-			((MIDlet) (game.app))
-					.notifyDestroyed();
+			game.app.notifyDestroyed();
 		}
 		if (buttons[2].contains(cursorX, cursorY)) {
 			game.scenes[5].start();
