@@ -35,9 +35,9 @@ public class Bullet2 extends Bullet {
     public void draw(Graphics g,int color) {
         g.setColor(color);
         g.fillRect(posX - missileWidth/2,posY - missileHeight/2,missileWidth,missileHeight);
-        g.setColor(0xFFFFFF);
+        g.setColor(Colors.White);
         g.drawRect(posX - missileWidth/2,posY - missileHeight/2,missileWidth,missileHeight);
-        g.setColor(0x000000);
+        g.setColor(Colors.Black);
     }
 
     //true if any corner of the other sprite lies inside this bullet

@@ -12,7 +12,7 @@ public class Button {
     
     public int right,bottom;
     
-    int normalColor = 0xFFFFFF,highlightColor = 0x0000FF;
+    int normalColor = Colors.White,highlightColor = Colors.Blue;
     
     int color = normalColor;
     
@@ -31,7 +31,7 @@ public class Button {
     
     public void paint(Graphics g) {
         g.setFont(Main.font);
-        g.setColor(0x000000);
+        g.setColor(Colors.Black);
         g.fillRect(x,y,Main.font.stringWidth(label)+10,Main.font.getHeight()+10);
         g.setColor(color);
         g.drawString(label,x+5,y+5,g.LEFT|g.TOP);

@@ -58,7 +58,7 @@ public class CreditsScreen extends GameScreen {
         
         clampScroll();
         
-        g.setColor(0x000000);
+        g.setColor(Colors.Black);
         g.fillRect(0,0,width,height);
         
         // Each frame tops the field up to 300 stars. New stars start above the screen (y from
@@ -68,7 +68,7 @@ public class CreditsScreen extends GameScreen {
         
         for(int i=0;i<stars.size();i++) {
             
-            stars.getSprite(i).draw(g,0xFFFFFF);
+            stars.getSprite(i).draw(g,Colors.White);
             
             stars.getSprite(i).advance();
             
@@ -78,9 +78,9 @@ public class CreditsScreen extends GameScreen {
         }
         
         // The black band is sized at 18 px per line plus 15, the same spacing the text uses.
-        g.setColor(0x000000);
+        g.setColor(Colors.Black);
         g.fillRect(0,45,width,lines.length*18+15);
-        g.setColor(0xFFFFFF);
+        g.setColor(Colors.White);
         g.drawLine(0,45,width,45);
         g.drawLine(0,45+lines.length*18+15,width,45+lines.length*18+15);
         

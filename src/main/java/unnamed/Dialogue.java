@@ -66,10 +66,10 @@ public class Dialogue {
         if(time < startTime || time > endTime) return false;
         
         g.setFont(Main.font);
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
         int h = 20 + Main.font.getHeight() * lines.length;
         g.fillRect(0, 0, GameCanvas.width, h);
-        g.setColor(0x00FFFFFF);
+        g.setColor(Colors.White);
         g.drawLine(0, h, GameCanvas.width, h);
         
         int h2 = 0;

@@ -44,7 +44,7 @@ public class GameOverScreen extends GameScreen {
     
     public void paint(Graphics g) {
         
-        g.setColor(0x000000);
+        g.setColor(Colors.Black);
         g.fillRect(0,0,width,height);
         
         // As in the credits, this refill tops the list up to 100. Enemy shots also go into this
@@ -58,7 +58,7 @@ public class GameOverScreen extends GameScreen {
         
         for(int i=0;i<stars.size();i++) {
             
-            stars.getSprite(i).draw(g,0xFFFFFF);
+            stars.getSprite(i).draw(g,Colors.White);
             
             stars.getSprite(i).advance();
             
@@ -69,7 +69,7 @@ public class GameOverScreen extends GameScreen {
         
         for(int i=0;i<enemies.size();i++) {
             
-            enemies.getSprite(i).draw(g,0xC0C0C0);
+            enemies.getSprite(i).draw(g,Colors.Silver);
             
             enemies.getSprite(i).advance();
             
@@ -90,20 +90,20 @@ public class GameOverScreen extends GameScreen {
             gameOver = true;
         
         if(!gameOver) {
-            g.setColor(0xFFFFFF);
+            g.setColor(Colors.White);
             
             for(int i=0;i<messages.length;i++) {
                 
                 if(messages[i].draw(g)) {
                     
                     if(messages[i].side == 0)
-                        g.setColor(0x0000FF);
+                        g.setColor(Colors.Blue);
                     else
-                        g.setColor(0xFF0000);
+                        g.setColor(Colors.Red);
                     
                     g.fillRect(20,10,10,10);
                     
-                    g.setColor(0xFFFFFF);
+                    g.setColor(Colors.White);
                     
                     g.drawRect(20,10,10,10);
                     
@@ -116,9 +116,9 @@ public class GameOverScreen extends GameScreen {
             
             g.setFont(Main.font);
             
-            g.setColor(0x000000);
+            g.setColor(Colors.Black);
             g.fillRect(width/2-100,height/2-60,200,100);
-            g.setColor(0xFFFFFF);
+            g.setColor(Colors.White);
             g.drawRect(width/2-100,height/2-60,200,100);
             
             String line = "Game Over";

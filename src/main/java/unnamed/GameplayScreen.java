@@ -74,7 +74,7 @@ public class GameplayScreen extends GameScreen {
 		}
 		frameCount++;
 
-		g.setColor(0);
+		g.setColor(Colors.Black);
 		g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
 
 		// Добавление фоновых частиц
@@ -482,7 +482,7 @@ public class GameplayScreen extends GameScreen {
 
 			// Drawn last so the pause box sits on top of everything else.
 			if (paused) {
-				g.setColor(0);
+				g.setColor(Colors.Black);
 				g.fillRect(width / 2 - 40, height / 2 - 20, 80, 40);
 
 				g.setColor(Colors.White);

@@ -40,7 +40,7 @@ public class IntroScene extends GameScreen {
     }
     
     public void paint(Graphics g) {
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
         g.fillRect(0, 0, width, height);
         
         for (int i = objects.size(); i < 300; i++) {
@@ -50,15 +50,15 @@ public class IntroScene extends GameScreen {
         }
 
         for(int i = 0; i < objects.size(); i++) {
-            objects.getSprite(i).draw(g, 0x00FFFFFF);
+            objects.getSprite(i).draw(g, Colors.White);
             objects.getSprite(i).advance();
             // Stars past the bottom edge are dropped.
             if(objects.getSprite(i).posY > height + 1)
                 objects.removeAt(i--);
         }
         
-        rocket.draw(g, 0x000000FF);
-        missile.draw(g, 0x00FF0000);
+        rocket.draw(g, Colors.Blue);
+        missile.draw(g, Colors.Red);
         
         // 32 s is where the last message window ends, so the dialogue finishes before the exit
         // begins.
@@ -79,7 +79,7 @@ public class IntroScene extends GameScreen {
             }
         }
         
-        g.setColor(0x00FFFFFF);
+        g.setColor(Colors.White);
 
         // Only the active message's draw clears the top band and draws its text; it returns true and
         // gets the speaker box.
@@ -87,12 +87,12 @@ public class IntroScene extends GameScreen {
             for(int i = 0; i < messages.length; i++) {
                 if(messages[i].draw(g)) {
                     if(messages[i].side == 0)
-                        g.setColor(0x000000FF);
+                        g.setColor(Colors.Blue);
                     else
-                        g.setColor(0x00FF0000);
+                        g.setColor(Colors.Red);
 
                     g.fillRect(20, 10, 10, 10);
-                    g.setColor(0x00FFFFFF);
+                    g.setColor(Colors.White);
                     g.drawRect(20, 10, 10, 10);
                 }
             }

@@ -24,7 +24,7 @@ public class MenuScene extends GameScreen {
     }
 
     public void paint(Graphics g) {
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
         g.fillRect(0, 0, width, height);
 
         for (int i = bullets.size(); i < 300; i++) {
@@ -32,7 +32,7 @@ public class MenuScene extends GameScreen {
         }
 
         for (int i = 0; i < particles.size(); i++) {
-            particles.getSprite(i).draw(g, 0x00FFFFFF);
+            particles.getSprite(i).draw(g, Colors.White);
             particles.getSprite(i).advance();
 
             particles.getSprite(i).age--;
@@ -61,7 +61,7 @@ public class MenuScene extends GameScreen {
         }
 
         for (int i = 0; i < bullets.size(); i++) {
-            bullets.getSprite(i).draw(g, 0x00FFFFFF);
+            bullets.getSprite(i).draw(g, Colors.White);
             bullets.getSprite(i).advance();
             if (bullets.getSprite(i).posY > height + 1) {
                 bullets.removeAt(i--);
@@ -69,7 +69,7 @@ public class MenuScene extends GameScreen {
         }
 
         for (int i = 0; i < meteors.size(); i++) {
-            meteors.getSprite(i).draw(g, 0x00C0C0C0);
+            meteors.getSprite(i).draw(g, Colors.Silver);
             meteors.getSprite(i).advance();
 
             // Each meteor has a 1-in-10 chance per frame to drop a spark within its width, 10 px

@@ -45,7 +45,7 @@ public class MenuScreen extends GameScreen {
 
 		frameCounter++;
 
-		g.setColor(0);
+		g.setColor(Colors.Black);
 		g.fillRect(0, 0, width, height);
 
 		// Keeps 600 stars, adding the whole shortfall each frame, as in the game screen.

@@ -27,9 +27,9 @@ public class Paddle extends Sprite {
     public void draw(Graphics g, int color) {
         g.setColor(color);
         g.fillRect(posX - shotWidth / 2, posY - shotHeight / 2, shotWidth, shotHeight);
-        g.setColor(0x00FFFFFF);
+        g.setColor(Colors.White);
         g.drawRect(posX - shotWidth / 2, posY - shotHeight / 2, shotWidth, shotHeight);
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
     }
     
     /**

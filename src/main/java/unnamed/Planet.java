@@ -11,10 +11,10 @@ public class Planet extends Sprite {
     public static final int[] sizes = {1, 1, 2, 1, 2, 1, 1};
     
     /** Fill colors per type */
-    private int[] fillColors = {0x0000FFFF, 0x00FFC800, 0xFF0000, 0x00FFFFFF, 0x00FF00FF, 0x00FFAFAF, 0x000000FF};
+    private int[] fillColors = {Colors.Cyan, Colors.Orange, Colors.Red, Colors.White, Colors.Magenta, Colors.LightRed, Colors.Blue};
     
     /** Used for outline colors */
-    private int[] lineColors = {0x00FFFFFF, 0x000000FF, 0x00FFFFFF, 0x00FF00FF, 0x000000FF, 0x000000FF, 0x00FF0000};
+    private int[] lineColors = {Colors.White, Colors.Blue, Colors.White, Colors.Magenta, Colors.Blue, Colors.Blue, Colors.Red};
     
     public Planet(int posX, int posY, int speedY, int type) {
         super(posX, posY, speedY);

@@ -40,7 +40,7 @@ public class Sprite {
         g.setColor(color);
         g.fillRect(posX - width / 2, posY - height / 2, width, height);
 
-        g.setColor(0x00FFFF00);
+        g.setColor(Colors.Yellow);
 
         // One line per lost health point above the box, each 2 px narrower and 2*speedY px higher.
         // Full health (10) draws none.
@@ -48,9 +48,9 @@ public class Sprite {
             g.drawLine(posX - (width - i * 2) / 2, posY - height / 2 - (speedY * i * 2) - 5, posX + (width - i * 2) / 2, posY - height / 2 - (speedY * i * 2) - 5);
         }
 
-        g.setColor(0x00FFFFFF);
+        g.setColor(Colors.White);
         g.drawRect(posX - width / 2, posY - height / 2, width, height);
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
     }
     
     public void startMoving() {
@@ -77,13 +77,13 @@ public class Sprite {
         // must be non-zero for the fill width.
         if(health >= maxHealth * 0.8) return;
         
-        g.setColor(0x00FF00FF);
+        g.setColor(Colors.Magenta);
         g.drawRect(posX - 20, posY - 20, 40, 5);
 
         if(health < maxHealth / 2)
-            g.setColor(0x00FF0000);
+            g.setColor(Colors.Red);
         else
-            g.setColor(0x0000FF00);
+            g.setColor(Colors.Green);
         // Fill scales with health: 7 of 10 gives 28 of 40 px.
         g.fillRect(posX - 20, posY - 20, 40 * health / maxHealth, 5);
     }

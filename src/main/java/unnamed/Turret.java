@@ -23,7 +23,7 @@ public class Turret extends Sprite {
     }
     
     public void draw(Graphics g, int color) {
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
         g.fillRect(posX - width / 2, posY - height / 2, width, height);
 
         g.setColor(color);
@@ -34,8 +34,8 @@ public class Turret extends Sprite {
             g.drawLine(posX - (width - i * 2) / 2, posY - height / 2 - (speedY * i * 2) - 5, posX + (width - i * 2) / 2, posY - height / 2 - (speedY * i * 2) - 5);
         }
 
-        g.setColor(0x00FFFFFF);
+        g.setColor(Colors.White);
         g.drawRect(posX - width / 2, posY - height / 2, width, height);
-        g.setColor(0x00000000);
+        g.setColor(Colors.Black);
     }
 }

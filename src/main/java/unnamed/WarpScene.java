@@ -31,11 +31,11 @@ public class WarpScene extends GameScreen {
     }
     
     public void paint(Graphics g) {
-        g.setColor(0);
+        g.setColor(Colors.Black);
         g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
         
         for(int i = 0; i < stars.size(); i++) {
-            stars.getSprite(i).draw(g, 0x00FFFFFF);
+            stars.getSprite(i).draw(g, Colors.White);
             stars.getSprite(i).advance();
 
             // age counts down every frame, and the particle is dropped once it goes negative.
