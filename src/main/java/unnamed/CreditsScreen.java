@@ -4,6 +4,7 @@ import cube.Main;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class CreditsScreen extends GameScreen {
@@ -128,25 +129,25 @@ public class CreditsScreen extends GameScreen {
     }
     
     /**
-     * Keys 50 ('2') and 56 ('8') only set the scroll flags; keyReleased clears them.
+     * Keys 2 and 8 only set the scroll flags; keyReleased clears them.
      */
     public void keyPressed(int key)  {
         
         switch(key) {
             
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 scrollUp = true;
                 break;
             
             case -2:
-            case 56:
+            case Canvas.KEY_NUM8:
                 scrollDown = true;
                 break;
             
             case -7:
             case -5:
-            case 53:
+            case Canvas.KEY_NUM5:
             // This puts the pointer inside the Close button, so the following keyReleased selects
             // it: width 240 and label 50 give x 200, within 180..240.
             pointerX = width-Main.font.stringWidth("Закрыть")+10;

@@ -4,6 +4,7 @@ import cube.Main;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class GameOverScreen extends GameScreen {
@@ -190,7 +191,7 @@ public class GameOverScreen extends GameScreen {
         // inclusive.
         pointerX = width/2 - Main.font.stringWidth("Выход")/2;
         
-        if(System.currentTimeMillis() - startTime > 20000 || key == -5 || key == 5 || key == 53 || key == 1087) {
+        if(System.currentTimeMillis() - startTime > 20000 || key == -5 || key == 5 || key == Canvas.KEY_NUM5 || key == 1087) {
         pointerY = height/2 + 25;
         }
         

@@ -4,6 +4,7 @@ import cube.Main;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -503,26 +504,26 @@ public class GameplayScreen extends GameScreen {
                                         fireSalvo();
                                         break;
                                 case -4:
-                                case 54:
+                                case Canvas.KEY_NUM6:
                                         player.posX += 5;
                                         break;
                                 case -3:
-                                case 52:
+                                case Canvas.KEY_NUM4:
                                         player.posX -= 5;
                                         break;
-                                case 49:
+                                case Canvas.KEY_NUM1:
                                         detonateAll();
                                         break;
-                                case 57:
+                                case Canvas.KEY_NUM9:
                                         showHud = !showHud;
                                         break;
                         }
 
                         // Пауза на нулевой цифре и символе ь
-                        if (keyCode == 48 || keyCode == 1100)
+                        if (keyCode == Canvas.KEY_NUM0 || keyCode == 1100)
                                 paused = !paused;
 
-                        if ((keyCode == -5 || keyCode == 53 || keyCode == 5 || keyCode == 1087)
+                        if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5 || keyCode == 5 || keyCode == 1087)
                                         && bullets.size() < maxAmmo) {
                                 bullets.addSprite(new Paddle(player.posX, player.posY - 5,
                                                 5));
@@ -597,22 +598,22 @@ public class GameplayScreen extends GameScreen {
                                         break;
                                 case -4:
                                 case 4:
-                                case 54:
+                                case Canvas.KEY_NUM6:
                                 case 1088:
                                         player.posX += 5;
                                         break;
                                 case -3:
                                 case 3:
-                                case 52:
+                                case Canvas.KEY_NUM4:
                                 case 1072:
                                         player.posX -= 5;
                                         break;
-                                case 49:
+                                case Canvas.KEY_NUM1:
                                 case 1082:
                                         detonateAll();
                                         break;
                         }
-                        if ((keyCode == -5 || keyCode == 5 || keyCode == 53 || keyCode == 1087)
+                        if ((keyCode == -5 || keyCode == 5 || keyCode == Canvas.KEY_NUM5 || keyCode == 1087)
                                         && bullets.size() < maxAmmo)
                                 bullets.addSprite(new Paddle(player.posX, player.posY - 5,
                                                 5));
@@ -631,23 +632,23 @@ public class GameplayScreen extends GameScreen {
                                         break;
                                 case -4:
                                 case 4:
-                                case 54:
+                                case Canvas.KEY_NUM6:
                                 case 1088:
                                         player.posX += 5;
                                         break;
                                 case -3:
                                 case 3:
-                                case 52:
+                                case Canvas.KEY_NUM4:
                                 case 1072:
                                         player.posX -= 5;
                                         break;
-                                case 49:
+                                case Canvas.KEY_NUM1:
                                 case 1082:
                                         detonateAll();
                                         break;
 
                         }
-                        if ((keyCode == -5 || keyCode == 5 || keyCode == 53 || keyCode == 1087)
+                        if ((keyCode == -5 || keyCode == 5 || keyCode == Canvas.KEY_NUM5 || keyCode == 1087)
                                         && bullets.size() < maxAmmo)
                                 bullets.addSprite(new Paddle(player.posX, player.posY - 5,
                                                 5));

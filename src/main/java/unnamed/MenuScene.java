@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -111,7 +112,7 @@ public class MenuScene extends GameScreen {
 
     public void keyPressed(int keyCode) {
         // These codes aim the press point at the button's position.
-        if (keyCode == -5 || keyCode == 5 || keyCode == 53 || keyCode == 1087) {
+        if (keyCode == -5 || keyCode == 5 || keyCode == Canvas.KEY_NUM5 || keyCode == 1087) {
             touchX = 20;
             touchY = 10;
         }

@@ -4,6 +4,7 @@ import cube.Main;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -145,7 +146,7 @@ public class MenuScreen extends GameScreen {
 		switch (keyCode) {
 
 		case -2:
-		case 56:
+		case Canvas.KEY_NUM8:
 			// Key navigation puts x at 41, just inside the buttons' x of 40, and steps y by 50
 			// between 50 and 200 to match the button rows.
 			cursorX = 41;
@@ -155,12 +156,12 @@ public class MenuScreen extends GameScreen {
 			break;
 
 		case -5:
-		case 53:
+		case Canvas.KEY_NUM5:
 			activateSelected();
 			break;
 
 		case -1:
-		case 50:
+		case Canvas.KEY_NUM2:
 			cursorY -= 50;
 			cursorX = 41;
 			if (cursorY < 50)
